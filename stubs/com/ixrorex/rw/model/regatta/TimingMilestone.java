@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the regatta model (com.ixrorex.rw.model.regatta), which no registry serves.
+ */
+package com.ixrorex.rw.model.regatta;
+
+import org.eclipse.emf.ecore.EObject;
+
+public interface TimingMilestone extends EObject {
+}
