@@ -84,6 +84,8 @@ public class RaceSplitsPresentationProvider extends
 		return getString("_UI_RaceSplits_type");
 	}
 	
+	private IRICommandCustomizer riCommandCustomizer;
+	
 	/**
 	 * Created on first request and shared for all objects; the argument is unused.
 	 */

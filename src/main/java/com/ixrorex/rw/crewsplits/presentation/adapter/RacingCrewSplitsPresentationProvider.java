@@ -78,6 +78,8 @@ public class RacingCrewSplitsPresentationProvider extends PresentationProviderAd
 		return getString("_UI_RacingCrewSplits_type")+" "+racingCrewSplits.getBowNumber();
 	}
 
+	private IRICommandCustomizer riCommandCustomizer;
+
 	public IRICommandCustomizer getDeletionRICommandCustomizer(Object container) {
 		// Created on the first call and reused afterwards; the container argument is not
 		// consulted.
