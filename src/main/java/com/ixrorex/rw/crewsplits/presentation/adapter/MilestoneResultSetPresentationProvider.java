@@ -9,9 +9,14 @@ import com.ixrorex.emf.editoradapter.ri.deletion.DeletionRICommandCustomizer;
 import com.ixrorex.emf.editoradapter.ri.deletion.IRICommandCustomizer;
 import com.ixrorex.emf.editoradapter.ri.deletion.IRICommandCustomizerProvider;
 import com.ixrorex.emf.editoradapter.wizard.descriptor.IInitWizardProvider;
+import com.ixrorex.emf.editoradapter.wizard.descriptor.InitWizardDescriptor;
+import com.ixrorex.emf.editoradapter.wizards.EObjectCustomizerWizard;
 import com.ixrorex.emf.validation.adapter.IModelValidationAdapter;
+import com.ixrorex.rw.crewsplits.CapturedSplit;
 import com.ixrorex.rw.crewsplits.MilestoneResultSet;
 import com.ixrorex.rw.crewsplits.presentation.CrewSplitsEditorPlugin;
+import com.ixrorex.rw.crewsplits.util.CrewSplitsChildSwitch;
+import com.ixrorex.rw.crewsplits.wizard.MilestoneResultSetCapturedSplitInitWizard;
 
 import java.util.List;
 
@@ -19,6 +24,9 @@ import org.apache.log4j.Logger;
 import org.eclipse.emf.common.notify.AdapterFactory;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.util.ResourceLocator;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EReference;
+import org.eclipse.emf.edit.domain.EditingDomain;
 import org.eclipse.jface.resource.ImageDescriptor;
 
 /**
@@ -122,6 +130,69 @@ public class MilestoneResultSetPresentationProvider extends
 		}
 		return menuContributionsDescriptors;
 	}	
+
+	
+	/**
+	 * Maps a reference to its init wizard: only the MilestoneResultSet-to-CapturedSplit case has one,
+	 * every other reference gets null.
+	 */
+	CrewSplitsChildSwitch<InitWizardDescriptor> childSwitch = new CrewSplitsChildSwitch<InitWizardDescriptor>(){
+		
+
+		@Override
+		public InitWizardDescriptor caseMilestoneResultSetCapturedSplit(MilestoneResultSet milestoneResultSet, CapturedSplit oneChild) {
+			return getMilestoneResultSetCapturedSplitInitWizardDescriptor();
+		}
+		
+		
+		@Override
+		public InitWizardDescriptor defaultCase(EReference reference) {
+			return null;
+		}
+	};
+
+	
+	
+	
+	
+	/**
+	 * Returns null when the reference has no wizard, so callers must handle that.
+	 */
+	public InitWizardDescriptor getInitWizardDescriptor(EReference reference){
+		return childSwitch.doSwitch(reference);
+	}
+	
+	
+	/**
+	 * Builds a new descriptor on each call; nothing is cached.
+	 */
+	protected InitWizardDescriptor getMilestoneResultSetCapturedSplitInitWizardDescriptor(){
+
+		  InitWizardDescriptor initWizardDescriptor = new InitWizardDescriptor() {
+			
+	        public EObjectCustomizerWizard getInitWizard(EditingDomain domain, EObject object, Object parent) {
+	        	  // Returns null unless the parent is a MilestoneResultSet and the object a
+	        	  // CapturedSplit; null arguments fail these instanceof tests.
+	        	  EObjectCustomizerWizard content =  
+	        			  	(
+	        			  		parent instanceof MilestoneResultSet 
+	        			  		   && object instanceof CapturedSplit 
+	        			  			? new MilestoneResultSetCapturedSplitInitWizard(domain, (CapturedSplit)object,(MilestoneResultSet)parent)
+	        			  		    :  null
+	        			  		    );
+	        	
+	            return content;
+	        }
+	        
+		};
+		return initWizardDescriptor;
+		
+	}
+	
+	
+	
+	
+	
 	
 	/**
 	 * Ignores notifications for the listed features and passes all others on.
