@@ -124,68 +124,50 @@ public class CrewSplitsRootPresentationProvider extends
 		return menuContributionsDescriptors;
 	}	
 
-	
 	/**
 	 * Maps a reference to its init wizard: only the CrewSplitsRoot-to-RaceSplits case has one,
 	 * every other reference gets null.
 	 */
 	CrewSplitsChildSwitch<InitWizardDescriptor> childSwitch = new CrewSplitsChildSwitch<InitWizardDescriptor>(){
-		
-
 		@Override
 		public InitWizardDescriptor caseCrewSplitsRootRaceSplits(CrewSplitsRoot crewSplitsRoot, RaceSplits oneChild) {
 			return getCrewSplitsRootRaceSplitsInitWizardDescriptor();
 		}
-		
-		
+
 		@Override
 		public InitWizardDescriptor defaultCase(EReference reference) {
 			return null;
 		}
 	};
 
-	
-	
-	
-	
 	/**
 	 * Returns null when the reference has no wizard, so callers must handle that.
 	 */
 	public InitWizardDescriptor getInitWizardDescriptor(EReference reference){
 		return childSwitch.doSwitch(reference);
 	}
-	
-	
+
 	/**
 	 * Builds a new descriptor on each call; nothing is cached.
 	 */
 	protected InitWizardDescriptor getCrewSplitsRootRaceSplitsInitWizardDescriptor(){
-
 		  InitWizardDescriptor initWizardDescriptor = new InitWizardDescriptor() {
-			
 	        public EObjectCustomizerWizard getInitWizard(EditingDomain domain, EObject object, Object parent) {
 	        	  // Returns null unless the parent is a CrewSplitsRoot and the object a
 	        	  // RaceSplits; null arguments fail these instanceof tests.
-	        	  EObjectCustomizerWizard content =  
+	        	  EObjectCustomizerWizard content =
 	        			  	(
-	        			  		parent instanceof CrewSplitsRoot 
-	        			  		   && object instanceof RaceSplits 
+	        			  		parent instanceof CrewSplitsRoot
+	        			  		   && object instanceof RaceSplits
 	        			  			? new CrewSplitsRootRaceSplitsInitWizard(domain, (RaceSplits)object,(CrewSplitsRoot)parent)
 	        			  		    :  null
 	        			  		    );
-	        	
+
 	            return content;
 	        }
-	        
 		};
 		return initWizardDescriptor;
-		
 	}
-	
-	
-	
-	
-	
 	
 	/**
 	 * Ignores notifications for feature 0 and passes all others on.

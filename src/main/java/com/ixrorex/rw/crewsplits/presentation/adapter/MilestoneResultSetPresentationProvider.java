@@ -131,68 +131,50 @@ public class MilestoneResultSetPresentationProvider extends
 		return menuContributionsDescriptors;
 	}	
 
-	
 	/**
 	 * Maps a reference to its init wizard: only the MilestoneResultSet-to-CapturedSplit case has one,
 	 * every other reference gets null.
 	 */
 	CrewSplitsChildSwitch<InitWizardDescriptor> childSwitch = new CrewSplitsChildSwitch<InitWizardDescriptor>(){
-		
-
 		@Override
 		public InitWizardDescriptor caseMilestoneResultSetCapturedSplit(MilestoneResultSet milestoneResultSet, CapturedSplit oneChild) {
 			return getMilestoneResultSetCapturedSplitInitWizardDescriptor();
 		}
-		
-		
+
 		@Override
 		public InitWizardDescriptor defaultCase(EReference reference) {
 			return null;
 		}
 	};
 
-	
-	
-	
-	
 	/**
 	 * Returns null when the reference has no wizard, so callers must handle that.
 	 */
 	public InitWizardDescriptor getInitWizardDescriptor(EReference reference){
 		return childSwitch.doSwitch(reference);
 	}
-	
-	
+
 	/**
 	 * Builds a new descriptor on each call; nothing is cached.
 	 */
 	protected InitWizardDescriptor getMilestoneResultSetCapturedSplitInitWizardDescriptor(){
-
 		  InitWizardDescriptor initWizardDescriptor = new InitWizardDescriptor() {
-			
 	        public EObjectCustomizerWizard getInitWizard(EditingDomain domain, EObject object, Object parent) {
 	        	  // Returns null unless the parent is a MilestoneResultSet and the object a
 	        	  // CapturedSplit; null arguments fail these instanceof tests.
-	        	  EObjectCustomizerWizard content =  
+	        	  EObjectCustomizerWizard content =
 	        			  	(
-	        			  		parent instanceof MilestoneResultSet 
-	        			  		   && object instanceof CapturedSplit 
+	        			  		parent instanceof MilestoneResultSet
+	        			  		   && object instanceof CapturedSplit
 	        			  			? new MilestoneResultSetCapturedSplitInitWizard(domain, (CapturedSplit)object,(MilestoneResultSet)parent)
 	        			  		    :  null
 	        			  		    );
-	        	
+
 	            return content;
 	        }
-	        
 		};
 		return initWizardDescriptor;
-		
 	}
-	
-	
-	
-	
-	
 	
 	/**
 	 * Ignores notifications for the listed features and passes all others on.
