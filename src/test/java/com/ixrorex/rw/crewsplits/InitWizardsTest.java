@@ -152,10 +152,12 @@ public class InitWizardsTest {
 	}
 
 	@Test
-	public void extenderReplacesTheMiscPageAddsPagesAndIsToldThem() {
+	public void extenderReplacesTheMiscPageAddsPagesIsToldThemAndFinishes() {
 		for (Object[] wizard : wizards) {
+			EObject parent = (EObject) wizard[0];
 			EReference reference = (EReference) wizard[1];
-			EObjectCustomizerWizard customizer = fixture.initWizard((EObject) wizard[0], reference, CrewSplitsFixture.create(reference.getEReferenceType()));
+			EObject child = CrewSplitsFixture.create(reference.getEReferenceType());
+			EObjectCustomizerWizard customizer = fixture.initWizard(parent, reference, child);
 			IWizardPage replacement = new EmptyPage("replacement");
 			IWizardPage extra = new EmptyPage("extra");
 			List<List<IWizardPage>> told = new ArrayList<List<IWizardPage>>();
@@ -175,6 +177,9 @@ public class InitWizardsTest {
 			customizer.addPages();
 			assertEquals(Arrays.asList(replacement, extra), Arrays.asList(customizer.getPages()));
 			assertEquals(Arrays.asList(Arrays.asList(replacement, extra)), told);
+			assertTrue(customizer.performFinish()); // the extender's pages are complete once the host lets Finish run
+			fixture.add(parent, reference, child, customizer);
+			assertSame(parent, child.eContainer());
 		}
 	}
 

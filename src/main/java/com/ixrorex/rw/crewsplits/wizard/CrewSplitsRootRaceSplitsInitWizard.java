@@ -23,6 +23,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.emf.common.command.Command;
 import org.eclipse.emf.common.command.CompoundCommand;
+import org.eclipse.emf.common.command.IdentityCommand;
 import org.eclipse.emf.common.notify.AdapterFactory;
 import org.eclipse.emf.common.util.ResourceLocator;
 import org.eclipse.emf.ecore.EStructuralFeature;
@@ -98,11 +99,12 @@ public class CrewSplitsRootRaceSplitsInitWizard extends EObjectCustomizerWizard 
 		}
 		
 		/**
-		 * Finishing needs a chosen race; a false result keeps the wizard open. Nothing is applied
-		 * here, because the change comes from getCommand.
+		 * Finishing needs a chosen race, unless an extender's page replaced the misc page; a false
+		 * result keeps the wizard open. Nothing is applied here, because the change comes from
+		 * getCommand.
 		 */
 		public boolean performFinish() {
-			if (newRaceSplitsMiscPage.getRace()!=null) {
+			if (newRaceSplitsMiscPage==null || newRaceSplitsMiscPage.getRace()!=null) {
 				return true; 
 			} else {
 				return false;
@@ -135,6 +137,10 @@ public class CrewSplitsRootRaceSplitsInitWizard extends EObjectCustomizerWizard 
 		}
 		
 		public Command getCommand() {
+			if (newRaceSplitsMiscPage==null) {
+				// An extender's page replaced the misc page, so this wizard has no value to set.
+				return IdentityCommand.INSTANCE;
+			}
 			// A single SetCommand, run by the caller, assigns the page's race to raceSplits' race
 			// feature.
 			CompoundCommand cmd=new CompoundCommand();

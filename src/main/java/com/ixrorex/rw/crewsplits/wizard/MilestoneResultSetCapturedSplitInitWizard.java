@@ -26,6 +26,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.emf.common.command.Command;
 import org.eclipse.emf.common.command.CompoundCommand;
+import org.eclipse.emf.common.command.IdentityCommand;
 import org.eclipse.emf.common.notify.AdapterFactory;
 import org.eclipse.emf.common.util.ResourceLocator;
 import org.eclipse.emf.ecore.EStructuralFeature;
@@ -144,7 +145,7 @@ public class MilestoneResultSetCapturedSplitInitWizard extends EObjectCustomizer
 	@Override
 	public boolean performFinish()
 	{
-		if (newCapturedSplitMiscPage.getSplitResult() != null && newCapturedSplitMiscPage.getVersion() != null
+		if (newCapturedSplitMiscPage == null || newCapturedSplitMiscPage.getSplitResult() != null && newCapturedSplitMiscPage.getVersion() != null
 				&& newCapturedSplitMiscPage.getStatus() != null)
 		{
 			return true;
@@ -195,6 +196,10 @@ public class MilestoneResultSetCapturedSplitInitWizard extends EObjectCustomizer
 	 */
 	public Command getCommand()
 	{
+		if (newCapturedSplitMiscPage == null) // replaced by the extender's page: no values to set
+		{
+			return IdentityCommand.INSTANCE;
+		}
 		CompoundCommand cmd = new CompoundCommand();
 
 		SplitResult splitResult = newCapturedSplitMiscPage.getSplitResult();

@@ -24,6 +24,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.emf.common.command.Command;
 import org.eclipse.emf.common.command.CompoundCommand;
+import org.eclipse.emf.common.command.IdentityCommand;
 import org.eclipse.emf.common.notify.AdapterFactory;
 import org.eclipse.emf.common.util.ResourceLocator;
 import org.eclipse.emf.ecore.EStructuralFeature;
@@ -128,11 +129,11 @@ public class RaceSplitsRacingCrewSplitsInitWizard extends EObjectCustomizerWizar
     }
 
     /**
-     * Finish succeeds only once a racing crew has been chosen. The bow number is not checked and
-     * may stay at its default of 0.
+     * Finish succeeds only once a racing crew has been chosen, or when an extender's page replaced
+     * the misc page. The bow number is not checked and may stay at its default of 0.
      */
     public boolean performFinish() {
-        if (newRacingCrewSplitsMiscPage.getRacingCrew() != null) {
+        if (newRacingCrewSplitsMiscPage == null || newRacingCrewSplitsMiscPage.getRacingCrew() != null) {
             return true;
         }
         return false;
@@ -161,11 +162,14 @@ public class RaceSplitsRacingCrewSplitsInitWizard extends EObjectCustomizerWizar
     }
 
     /**
-     * This reads the built-in page, so it assumes that page was created rather than replaced by
-     * the extender. Both sets go into one compound command, so they are applied or undone
-     * together.
+     * This reads the built-in page. When the extender replaced it, the wizard has no values to set
+     * and the command does nothing. Both sets go into one compound command, so they are applied or
+     * undone together.
      */
     public Command getCommand() {
+        if (newRacingCrewSplitsMiscPage == null) {
+            return IdentityCommand.INSTANCE;
+        }
         CompoundCommand cmd = new CompoundCommand();
         int bowNumber = newRacingCrewSplitsMiscPage.getBowNumber();
 

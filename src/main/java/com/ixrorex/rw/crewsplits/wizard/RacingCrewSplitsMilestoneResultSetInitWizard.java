@@ -26,6 +26,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.emf.common.command.Command;
 import org.eclipse.emf.common.command.CompoundCommand;
+import org.eclipse.emf.common.command.IdentityCommand;
 import org.eclipse.emf.common.notify.AdapterFactory;
 import org.eclipse.emf.common.util.ResourceLocator;
 import org.eclipse.emf.ecore.EStructuralFeature;
@@ -99,8 +100,8 @@ public class RacingCrewSplitsMilestoneResultSetInitWizard extends EObjectCustomi
     if(wizardExtender != null){
       List<IWizardPage> wizardPages = new ArrayList<>();
       IWizardPage page = wizardExtender.getReplaceWizardPage(MilestoneResultSetMiscWizardPage.PAGE_NAME);
-      // When the extender supplies a replacement, newMilestoneResultSetMiscPage stays null.
-      // performFinish, getCommand and isRequiredFieldsComplete all read that field.
+      // When the extender supplies a replacement, newMilestoneResultSetMiscPage stays null, and
+      // performFinish and getCommand leave the values to the extender's page.
       if(page != null){
         wizardPages.add(page);
       } else {
@@ -127,18 +128,19 @@ public class RacingCrewSplitsMilestoneResultSetInitWizard extends EObjectCustomi
   }
 
   /**
-   * Finish is refused while any object-valued attribute is still null. Order and the three
-   * tolerances are primitives and always hold a value (0 and 0.0 by default), so they are not
-   * checked. Nothing is applied here; the changes are built by getCommand.
+   * Finish is refused while any object-valued attribute is still null, unless an extender's page
+   * replaced the misc page. Order and the three tolerances are primitives and always hold a value
+   * (0 and 0.0 by default), so they are not checked. Nothing is applied here; the changes are
+   * built by getCommand.
    */
   public boolean performFinish() {
     // sanity checks
-    if(this.newMilestoneResultSetMiscPage.getTimingMilestone() == null ||
+    if(this.newMilestoneResultSetMiscPage != null && (this.newMilestoneResultSetMiscPage.getTimingMilestone() == null ||
         this.newMilestoneResultSetMiscPage.getComment() == null ||
         this.newMilestoneResultSetMiscPage.getPrimaryToFirstBackupDeltaTime() == null ||
         this.newMilestoneResultSetMiscPage.getPrimaryToSecondBackupDeltaTime() == null ||
         this.newMilestoneResultSetMiscPage.getFirstBackupToSecondBackupDeltaTime() == null ||
-        this.newMilestoneResultSetMiscPage.getSelectedSplitResultVersion() == null 
+        this.newMilestoneResultSetMiscPage.getSelectedSplitResultVersion() == null)
     ){
       return false;
     }
@@ -172,9 +174,12 @@ public class RacingCrewSplitsMilestoneResultSetInitWizard extends EObjectCustomi
    * Builds one compound command with one SetCommand per attribute, in enum order, so the whole set
    * executes and undoes as a single step. Values come from the page's cached fields, not from
    * milestoneResultSet. The int and double values are boxed to Integer and Double when passed to
-   * SetCommand.
+   * SetCommand. Without the misc page, replaced by the extender's, the command does nothing.
    */
   public Command getCommand(){
+    if(this.newMilestoneResultSetMiscPage == null){
+      return IdentityCommand.INSTANCE;
+    }
     CompoundCommand cmd = new CompoundCommand();
     TimingMilestone timingMilestone = this.newMilestoneResultSetMiscPage.getTimingMilestone();
     cmd.append(SetCommand.create(this.editingDomain, this.milestoneResultSet, CrewSplitsPackage.eINSTANCE.getMilestoneResultSet_TimingMilestone(), timingMilestone));
