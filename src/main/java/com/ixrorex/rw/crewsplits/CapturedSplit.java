@@ -13,6 +13,8 @@ public interface CapturedSplit extends EObject {
 
 	void setVersion(CapturedResultsVersion version);
 
+	SplitResult getSplitResult();
+
 	void setSplitResult(SplitResult splitResult);
 
 	SplitStatus getStatus();

@@ -12,6 +12,8 @@ import org.eclipse.emf.ecore.EObject;
  * and the two backup versions.
  */
 public interface MilestoneResultSet extends EObject {
+	TimingMilestone getTimingMilestone();
+
 	void setTimingMilestone(TimingMilestone timingMilestone);
 
 	String getComment();

@@ -9,6 +9,8 @@ import org.eclipse.emf.ecore.EObject;
  * The splits of one race, one RacingCrewSplits per crew.
  */
 public interface RaceSplits extends EObject {
+	Race getRace();
+
 	void setRace(Race race);
 
 	EList<RacingCrewSplits> getRacingCrewSplits();

@@ -13,6 +13,8 @@ public interface RacingCrewSplits extends EObject {
 
 	void setBowNumber(int bowNumber);
 
+	RacingCrew getRacingCrew();
+
 	void setRacingCrew(RacingCrew racingCrew);
 
 	EList<MilestoneResultSet> getMilestoneResultSet();

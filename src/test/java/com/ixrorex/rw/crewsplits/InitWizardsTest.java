@@ -105,6 +105,30 @@ public class InitWizardsTest {
 	}
 
 	@Test
+	public void wizardsStartFromTheReferencesTheNewObjectAlreadyHas() {
+		RaceSplits newRaceSplits = CrewSplitsFixture.create(RACE_SPLITS);
+		newRaceSplits.eSet(RACE_SPLITS__RACE, heat2);
+		assertTrue(fixture.open(fixture.root, CREW_SPLITS_ROOT__RACE_SPLITS, newRaceSplits).finish());
+		assertSame(heat2, newRaceSplits.eGet(RACE_SPLITS__RACE));
+
+		RacingCrewSplits newCrewSplits = CrewSplitsFixture.create(RACING_CREW_SPLITS);
+		newCrewSplits.eSet(RACING_CREW_SPLITS__RACING_CREW, crewA);
+		assertTrue(fixture.open(raceSplits, RACE_SPLITS__RACING_CREW_SPLITS, newCrewSplits).finish());
+		assertSame(crewA, newCrewSplits.eGet(RACING_CREW_SPLITS__RACING_CREW));
+
+		MilestoneResultSet newSet = CrewSplitsFixture.create(MILESTONE_RESULT_SET);
+		newSet.eSet(MILESTONE_RESULT_SET__TIMING_MILESTONE, milestone);
+		Host host = fixture.open(racingCrewSplits, RACING_CREW_SPLITS__MILESTONE_RESULT_SET, newSet);
+		assertTrue(host.set(1, "heat 2").set(3, "00:00:01").set(4, "00:00:02").set(5, "00:00:01").finish());
+		assertSame(milestone, newSet.eGet(MILESTONE_RESULT_SET__TIMING_MILESTONE));
+
+		CapturedSplit newSplit = CrewSplitsFixture.create(CAPTURED_SPLIT);
+		newSplit.eSet(CAPTURED_SPLIT__SPLIT_RESULT, split);
+		assertTrue(fixture.open(milestoneResultSet, MILESTONE_RESULT_SET__CAPTURED_SPLIT, newSplit).finish());
+		assertSame(split, newSplit.eGet(CAPTURED_SPLIT__SPLIT_RESULT));
+	}
+
+	@Test
 	public void missingOrUnreadableRequiredValuesKeepFinishOff() {
 		Host host = fixture.open(fixture.root, CREW_SPLITS_ROOT__RACE_SPLITS, CrewSplitsFixture.create(RACE_SPLITS));
 		assertEquals("Must supply race", host.message());

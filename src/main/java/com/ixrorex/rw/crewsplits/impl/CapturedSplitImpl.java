@@ -35,6 +35,10 @@ public class CapturedSplitImpl extends MinimalEObjectImpl.Container implements C
 		eSet(CrewSplitsPackage.Literals.CAPTURED_SPLIT__VERSION, newVersion);
 	}
 
+	public SplitResult getSplitResult() {
+		return (SplitResult) eGet(CrewSplitsPackage.Literals.CAPTURED_SPLIT__SPLIT_RESULT, true);
+	}
+
 	public void setSplitResult(SplitResult newSplitResult) {
 		eSet(CrewSplitsPackage.Literals.CAPTURED_SPLIT__SPLIT_RESULT, newSplitResult);
 	}

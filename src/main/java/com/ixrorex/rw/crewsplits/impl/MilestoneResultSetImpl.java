@@ -29,6 +29,10 @@ public class MilestoneResultSetImpl extends MinimalEObjectImpl.Container impleme
 		return 0;
 	}
 
+	public TimingMilestone getTimingMilestone() {
+		return (TimingMilestone) eGet(CrewSplitsPackage.Literals.MILESTONE_RESULT_SET__TIMING_MILESTONE, true);
+	}
+
 	public void setTimingMilestone(TimingMilestone newTimingMilestone) {
 		eSet(CrewSplitsPackage.Literals.MILESTONE_RESULT_SET__TIMING_MILESTONE, newTimingMilestone);
 	}

@@ -27,6 +27,10 @@ public class RaceSplitsImpl extends MinimalEObjectImpl.Container implements Race
 		return 0;
 	}
 
+	public Race getRace() {
+		return (Race) eGet(CrewSplitsPackage.Literals.RACE_SPLITS__RACE, true);
+	}
+
 	public void setRace(Race newRace) {
 		eSet(CrewSplitsPackage.Literals.RACE_SPLITS__RACE, newRace);
 	}

@@ -35,6 +35,10 @@ public class RacingCrewSplitsImpl extends MinimalEObjectImpl.Container implement
 		eSet(CrewSplitsPackage.Literals.RACING_CREW_SPLITS__BOW_NUMBER, newBowNumber);
 	}
 
+	public RacingCrew getRacingCrew() {
+		return (RacingCrew) eGet(CrewSplitsPackage.Literals.RACING_CREW_SPLITS__RACING_CREW, true);
+	}
+
 	public void setRacingCrew(RacingCrew newRacingCrew) {
 		eSet(CrewSplitsPackage.Literals.RACING_CREW_SPLITS__RACING_CREW, newRacingCrew);
 	}

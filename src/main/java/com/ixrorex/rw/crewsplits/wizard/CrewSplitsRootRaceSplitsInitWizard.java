@@ -179,15 +179,15 @@ public class CrewSplitsRootRaceSplitsInitWizard extends EObjectCustomizerWizard 
 			 * Doesn't currently use the selection
 			 */
 			public void init(IStructuredSelection selection) {
-				raceDialogField.setValue(this.race); //might be null if no race has been chosen yet
+				raceDialogField.setValue(raceSplits.getRace()); //might be null if no race has been chosen yet
 				doStatusUpdate();
 			}
 
 			@Override
 			public Control getControl() {
 				Control control= super.getControl();
-				      // Every getControl call runs init again, which resets the field to the last
-				      // accepted race and refreshes the status.
+				      // Every getControl call runs init again, which resets the field to raceSplits'
+				      // race and refreshes the status.
 				      init(null);
 			    return control;
 		    }

@@ -287,7 +287,7 @@ public class MilestoneResultSetCapturedSplitInitWizard extends EObjectCustomizer
 
 		public void init(IStructuredSelection selection)
 		{
-			splitResultDialogField.setValue(splitResult);
+			splitResultDialogField.setValue(capturedSplit.getSplitResult());
 			if (capturedSplit.getVersion() != null && !capturedSplit.getVersion().equals(VERSION_EDEFAULT))
 			{
 				versionDialogField.setValue(capturedSplit.getVersion());

@@ -250,7 +250,7 @@ public class RaceSplitsRacingCrewSplitsInitWizard extends EObjectCustomizerWizar
             } else {
                 bowNumberDialogField.setValue(racingCrewSplits.getBowNumber());
             }
-            racingCrewDialogField.setValue(racingCrew);
+            racingCrewDialogField.setValue(racingCrewSplits.getRacingCrew());
             doStatusUpdate();
         }
 

@@ -337,13 +337,13 @@ public class RacingCrewSplitsMilestoneResultSetInitWizard extends EObjectCustomi
      * the model's value is shown when it is non-null and differs from the default; otherwise the
      * page's cached value is shown. For order and the tolerances, the cached value is shown only
      * while the model holds exactly 0 or 0.0. Example: a model order of 3 is shown as 3, while a
-     * model order of 0 shows the cached order. The timing milestone always comes from the cached
-     * value, and the selection argument is not used.
+     * model order of 0 shows the cached order. The timing milestone always comes from the model,
+     * and the selection argument is not used.
      */
     public void init(IStructuredSelection selection) {
 
       /* TimingMilestone  */
-      this.timingMilestoneDialogField.setValue(this.timingMilestone);
+      this.timingMilestoneDialogField.setValue(milestoneResultSet.getTimingMilestone());
       /* comment */
       if(milestoneResultSet.getComment() != null && !milestoneResultSet.getComment().equals(COMMENT_EDEFAULT)){
         this.commentDialogField.setValue(milestoneResultSet.getComment());
