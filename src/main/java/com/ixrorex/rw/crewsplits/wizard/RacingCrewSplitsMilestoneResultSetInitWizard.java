@@ -197,8 +197,8 @@ public class RacingCrewSplitsMilestoneResultSetInitWizard extends EObjectCustomi
     cmd.append(SetCommand.create(this.editingDomain, this.milestoneResultSet, CrewSplitsPackage.eINSTANCE.getMilestoneResultSet_SelectedSplitResultVersion(), selectedSplitResultVersion));
     double primaryTolerance = this.newMilestoneResultSetMiscPage.getPrimaryTolerance();
     cmd.append(SetCommand.create(this.editingDomain, this.milestoneResultSet, CrewSplitsPackage.eINSTANCE.getMilestoneResultSet_PrimaryTolerance(), primaryTolerance));
-    double firstBackupUTolerances = this.newMilestoneResultSetMiscPage.getFirstBackupTolerance();
-    cmd.append(SetCommand.create(this.editingDomain, this.milestoneResultSet, CrewSplitsPackage.eINSTANCE.getMilestoneResultSet_FirstBackupTolerance(), firstBackupUTolerances));
+    double firstBackupTolerance = this.newMilestoneResultSetMiscPage.getFirstBackupTolerance();
+    cmd.append(SetCommand.create(this.editingDomain, this.milestoneResultSet, CrewSplitsPackage.eINSTANCE.getMilestoneResultSet_FirstBackupTolerance(), firstBackupTolerance));
     double secondBackupTolerance = this.newMilestoneResultSetMiscPage.getSecondBackupTolerance();
     cmd.append(SetCommand.create(this.editingDomain, this.milestoneResultSet, CrewSplitsPackage.eINSTANCE.getMilestoneResultSet_SecondBackupTolerance(), secondBackupTolerance));
     return cmd;
@@ -271,7 +271,7 @@ public class RacingCrewSplitsMilestoneResultSetInitWizard extends EObjectCustomi
       // exists.
       super(pageName, adapterFactory);
 
-      /* misc page descritpion */
+      /* misc page description */
       this.setDescription(pageName);
 
       /* FieldListener */

@@ -95,7 +95,7 @@ public class RacingCrewSplitsPresentationProvider extends PresentationProviderAd
 		// only once and later selections share it.
 		if (menuContributionsDescriptors==null) {
 			menuContributionsDescriptors=super.getMenuContributionsDescriptors(object);
-		   	MenuContributionsDescriptor<RacingCrewSplits> addtionsDescriptor=new MenuContributionsDescriptor<RacingCrewSplits>(
+		   	MenuContributionsDescriptor<RacingCrewSplits> additionsDescriptor=new MenuContributionsDescriptor<RacingCrewSplits>(
 				"additions") {
 
 				@Override
@@ -111,7 +111,7 @@ public class RacingCrewSplitsPresentationProvider extends PresentationProviderAd
 					return null;
 				}
 			};
-			menuContributionsDescriptors.add(addtionsDescriptor);
+			menuContributionsDescriptors.add(additionsDescriptor);
 		}
 		return menuContributionsDescriptors;
 	}
