@@ -128,12 +128,12 @@ public class CrewSplitsRootRaceSplitsInitWizard extends EObjectCustomizerWizard 
 		 * Returns the string for the key from the plugin's resource bundle,
 		 * with the strings for the two substitution keys filled in.
 		 */
-		protected String getString(String prefix, String suffix1, String suffix2)
+		protected String getString(String key, String firstKey, String secondKey)
 		{
 			ResourceLocator locator = getResourceLocator();
-			// If prefix resolves to "{0} of {1}" and the suffixes resolve to "Race" and "Splits",
+			// If key resolves to "{0} of {1}" and the other two keys resolve to "Race" and "Splits",
 			// this returns "Race of Splits".
-			return locator.getString(prefix, new Object[]{locator.getString(suffix1), locator.getString(suffix2)});
+			return locator.getString(key, new Object[]{locator.getString(firstKey), locator.getString(secondKey)});
 		}
 		
 		public Command getCommand() {

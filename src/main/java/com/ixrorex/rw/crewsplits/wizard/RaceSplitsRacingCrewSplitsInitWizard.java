@@ -153,12 +153,12 @@ public class RaceSplitsRacingCrewSplitsInitWizard extends EObjectCustomizerWizar
     }
 
     /**
-     * s1 and s2 are keys themselves. They are looked up first and then substituted into the
-     * message for key.
+     * firstKey and secondKey are keys themselves. They are looked up first and then substituted
+     * into the message for key.
      */
-    protected String getString(String key, String s1, String s2) {
+    protected String getString(String key, String firstKey, String secondKey) {
         ResourceLocator rl = getResourceLocator();
-        return rl.getString(key, new Object[]{rl.getString(s1), rl.getString(s2)});
+        return rl.getString(key, new Object[]{rl.getString(firstKey), rl.getString(secondKey)});
     }
 
     /**
