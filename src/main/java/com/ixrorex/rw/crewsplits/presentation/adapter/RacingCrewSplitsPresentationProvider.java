@@ -60,7 +60,7 @@ public class RacingCrewSplitsPresentationProvider extends PresentationProviderAd
 				public ImageDescriptor getOverlayImage(Object object) {
 					 // The validation adapter is looked up again for each object being decorated;
 					 // with no adapter, or no image from it, the object gets no overlay.
-					 IModelValidationAdapter modelValidationProvider = (IModelValidationAdapter) getRootAdapterFactory().adapt(object, (Class<?>) IModelValidationAdapter.class);
+					 IModelValidationAdapter modelValidationProvider = (IModelValidationAdapter) getRootAdapterFactory().adapt(object, IModelValidationAdapter.class);
 					 return modelValidationProvider == null ? null : (ImageDescriptor) modelValidationProvider.getOverlayImageDescriptor();
 				}
 			};
