@@ -194,8 +194,7 @@ public class CrewSplitsRootRaceSplitsInitWizard extends EObjectCustomizerWizard 
 			
 			protected IStatus[] getAllStatuses() {
 				// The race field is the only source of status for this page.
-				IStatus[] allOutStatus={raceStatus};
-				return allOutStatus;
+				return new IStatus[]{raceStatus};
 			}
 
 			/*

@@ -324,8 +324,7 @@ public class MilestoneResultSetCapturedSplitInitWizard extends EObjectCustomizer
 		 */
 		protected IStatus[] getAllStatuses()
 		{
-			IStatus[] statuses = new IStatus[] { splitResultStatus, versionStatus, statusStatus };
-			return statuses;
+			return new IStatus[] { splitResultStatus, versionStatus, statusStatus };
 		}
 
 		/**
@@ -420,8 +419,7 @@ public class MilestoneResultSetCapturedSplitInitWizard extends EObjectCustomizer
 		@Override
 		public boolean isPageComplete()
 		{
-			boolean isComplete = super.isPageComplete();
-			if (isComplete && isRequiredFieldsComplete())
+			if (super.isPageComplete() && isRequiredFieldsComplete())
 			{
 				return true;
 			}

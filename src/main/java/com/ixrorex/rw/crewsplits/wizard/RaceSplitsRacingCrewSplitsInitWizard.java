@@ -268,8 +268,7 @@ public class RaceSplitsRacingCrewSplitsInitWizard extends EObjectCustomizerWizar
          * Both statuses start as empty StatusInfo objects and are replaced by handleFieldChanged.
          */
         protected IStatus[] getAllStatuses() {
-            IStatus[] result = {bowNumberStatus, racingCrewStatus};
-            return result;
+            return new IStatus[] {bowNumberStatus, racingCrewStatus};
         }
 
         protected void handleFieldChanged(DialogField<?> field) {

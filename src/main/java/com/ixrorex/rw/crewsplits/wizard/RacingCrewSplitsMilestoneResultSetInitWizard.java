@@ -420,8 +420,7 @@ public class RacingCrewSplitsMilestoneResultSetInitWizard extends EObjectCustomi
      * too.
      */
     protected IStatus[] getAllStatuses() {
-      IStatus[] statuses = {timingMilestoneStatus, commentStatus, orderStatus, primaryToFirstBackupDeltaTimeStatus, primaryToSecondBackupDeltaTimeStatus, firstBackupToSecondBackupDeltaTimeStatus, selectedSplitResultVersionStatus, primaryToleranceStatus, firstBackupToleranceStatus, secondBackupToleranceStatus};
-      return statuses;
+      return new IStatus[]{timingMilestoneStatus, commentStatus, orderStatus, primaryToFirstBackupDeltaTimeStatus, primaryToSecondBackupDeltaTimeStatus, firstBackupToSecondBackupDeltaTimeStatus, selectedSplitResultVersionStatus, primaryToleranceStatus, firstBackupToleranceStatus, secondBackupToleranceStatus};
     }
 
     /**

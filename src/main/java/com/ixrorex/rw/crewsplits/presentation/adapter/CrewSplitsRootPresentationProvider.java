@@ -151,22 +151,16 @@ public class CrewSplitsRootPresentationProvider extends
 	 * Builds a new descriptor on each call; nothing is cached.
 	 */
 	protected InitWizardDescriptor getCrewSplitsRootRaceSplitsInitWizardDescriptor(){
-		  InitWizardDescriptor initWizardDescriptor = new InitWizardDescriptor() {
+		  return new InitWizardDescriptor() {
 	        public EObjectCustomizerWizard getInitWizard(EditingDomain domain, EObject object, Object parent) {
 	        	  // Returns null unless the parent is a CrewSplitsRoot and the object a
 	        	  // RaceSplits; null arguments fail these instanceof tests.
-	        	  EObjectCustomizerWizard content =
-	        			  	(
-	        			  		parent instanceof CrewSplitsRoot
+	        	  return parent instanceof CrewSplitsRoot
 	        			  		   && object instanceof RaceSplits
 	        			  			? new CrewSplitsRootRaceSplitsInitWizard(domain, (RaceSplits)object,(CrewSplitsRoot)parent)
-	        			  		    :  null
-	        			  		    );
-
-	            return content;
+	        			  		    :  null;
 	        }
 		};
-		return initWizardDescriptor;
 	}
 	
 	/**

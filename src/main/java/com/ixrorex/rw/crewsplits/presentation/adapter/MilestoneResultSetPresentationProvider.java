@@ -158,22 +158,16 @@ public class MilestoneResultSetPresentationProvider extends
 	 * Builds a new descriptor on each call; nothing is cached.
 	 */
 	protected InitWizardDescriptor getMilestoneResultSetCapturedSplitInitWizardDescriptor(){
-		  InitWizardDescriptor initWizardDescriptor = new InitWizardDescriptor() {
+		  return new InitWizardDescriptor() {
 	        public EObjectCustomizerWizard getInitWizard(EditingDomain domain, EObject object, Object parent) {
 	        	  // Returns null unless the parent is a MilestoneResultSet and the object a
 	        	  // CapturedSplit; null arguments fail these instanceof tests.
-	        	  EObjectCustomizerWizard content =
-	        			  	(
-	        			  		parent instanceof MilestoneResultSet
+	        	  return parent instanceof MilestoneResultSet
 	        			  		   && object instanceof CapturedSplit
 	        			  			? new MilestoneResultSetCapturedSplitInitWizard(domain, (CapturedSplit)object,(MilestoneResultSet)parent)
-	        			  		    :  null
-	        			  		    );
-
-	            return content;
+	        			  		    :  null;
 	        }
 		};
-		return initWizardDescriptor;
 	}
 	
 	/**

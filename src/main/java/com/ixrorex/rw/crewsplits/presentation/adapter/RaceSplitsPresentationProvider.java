@@ -163,25 +163,18 @@ public class RaceSplitsPresentationProvider extends
 	 */
 	protected InitWizardDescriptor getRaceSplitsRacingCrewSplitsInitWizardDescriptor(){
 
-		  InitWizardDescriptor initWizardDescriptor = new InitWizardDescriptor() {
+		  return new InitWizardDescriptor() {
 			
 	        public EObjectCustomizerWizard getInitWizard(EditingDomain domain, EObject object, Object parent) {
 	        	  // Returns null unless the parent is a RaceSplits and the object a
 	        	  // RacingCrewSplits; null arguments fail these instanceof tests.
-	        	  EObjectCustomizerWizard content =  
-	        			  	(
-	        			  		parent instanceof RaceSplits 
+	        	  return parent instanceof RaceSplits
 	        			  		   && object instanceof RacingCrewSplits 
 	        			  			? new RaceSplitsRacingCrewSplitsInitWizard(domain, (RacingCrewSplits)object,(RaceSplits)parent)
-	        			  		    :  null
-	        			  		    );
-	        	
-	            return content;
+	        			  		    :  null;
 	        }
 	        
 		};
-		return initWizardDescriptor;
-		
 	}
 	
 	

@@ -140,7 +140,7 @@ public class RacingCrewSplitsPresentationProvider extends PresentationProviderAd
 	protected InitWizardDescriptor getRacingCrewSplitsMilestoneResultSetInitWizardDescriptor()
 	{
 		// A new descriptor instance is created on every call.
-		InitWizardDescriptor racingCrewSplitsMilestoneResultSetInitWizardDescriptor=new InitWizardDescriptor() {
+		return new InitWizardDescriptor() {
 			public EObjectCustomizerWizard getInitWizard(
 					EditingDomain editingDomain,
 					EObject newMilestoneResultSet, Object parentContainer) {
@@ -156,7 +156,6 @@ public class RacingCrewSplitsPresentationProvider extends PresentationProviderAd
 				return wizard;
 			}
 		};
-		return racingCrewSplitsMilestoneResultSetInitWizardDescriptor;
 	}
 
 	
